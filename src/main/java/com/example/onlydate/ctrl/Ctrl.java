@@ -15,6 +15,7 @@ public class Ctrl implements ItfCtrl, Serializable {
     private ItfWrk refWrk = new Wrk(this);
     private SigninMain refSignInMain;
     private SwipeMain refSwipe;
+    private LoginMain refLogInMain;
     private boolean retlogin;
 
     public Ctrl(SigninMain refSignMain, SwipeMain swipe, LoginMain refLogInMain) {
@@ -23,6 +24,8 @@ public class Ctrl implements ItfCtrl, Serializable {
             this.refSignInMain = refSignMain;
         } else if (swipe != null) {
             this.refSwipe = swipe;
+        } else {
+            this.refLogInMain = refLogInMain;
         }
     }
 
@@ -38,7 +41,11 @@ public class Ctrl implements ItfCtrl, Serializable {
 
     @Override
     public void returnUsers(ArrayList<User> allUsers) {
-        refSwipe.returnUsers(allUsers);
+        if (refSwipe != null) {
+            refSwipe.returnUsers(allUsers);
+        } else {
+            refLogInMain.returnUsers(allUsers);
+        }
     }
 
     @Override

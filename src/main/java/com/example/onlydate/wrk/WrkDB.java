@@ -29,7 +29,7 @@ public class WrkDB extends AsyncTask<Object, Void, Object> {
         String str = (String) inParam[0];
         this.refwrk = (Wrk) inParam[1];
         try {
-            HttpURLConnection objConnect = (HttpURLConnection) new URL("https://onlydate.example/OnlyDate/ctrl/userManager.php").openConnection();
+            HttpURLConnection objConnect = (HttpURLConnection) new URL(System.getProperty("onlydate.url", "https://onlydate.example/OnlyDate/ctrl/userManager.php")).openConnection();
             objConnect.setUseCaches(false);
             objConnect.setDoOutput(true);
             objConnect.setDoInput(true);
