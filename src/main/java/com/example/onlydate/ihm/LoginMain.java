@@ -35,10 +35,9 @@ public class LoginMain extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginMain.this.checkLogin();
+                refCtrl.getLogin(txtLogInNom.getText().toString(), txtLogInPrenom.getText().toString(), txtLogInPwd.getText().toString());
             }
         });
-        refCtrl.getLogin(txtLogInNom.getText().toString(), this.txtLogInPrenom.getText().toString(), this.txtLogInPwd.getText().toString());
     }
 
     public void returnUsers(ArrayList<User> returnList) {

@@ -128,6 +128,9 @@ public class SwipeMain extends AppCompatActivity {
 
     public void afficherUser() {
         Bitmap convertedBitmap;
+        if (allUsers == null || allUsers.isEmpty()) {
+            return;
+        }
         Random randomizer = new Random();
         int remove = randomizer.nextInt(allUsers.size());
         User usr = allUsers.get(remove);

@@ -79,7 +79,7 @@ public class WrkDB extends AsyncTask<Object, Void, Object> {
                         singleUser.add(object.get("fk_userLikee").toString());
                     }
                 }
-                if (object2.get("iLiked") == "vide") {
+                if (object2.get("iGotLiked") == "vide") {
                     object = new JSONObject(object2.get("iGotLiked").toString());
                     for (int j2 = 0; j2 < object.length(); j2++) {
                         singleUser.add(object.get("fk_user").toString());

@@ -107,24 +107,24 @@ public class UsersFromServerTest {
         server.stop();
         SwipeMain swipe = Robolectric.buildActivity(SwipeMain.class).setup().get();
         awaitAnswer();
+        swipe.findViewById(R.id.imvLike).performClick();
         assertEquals("", ((TextView) swipe.findViewById(R.id.txtNom)).getText().toString());
     }
 
     @Test
     public void logInOpensSwipeForAStoredUsersPasswordOnly() {
         LoginMain login = Robolectric.buildActivity(LoginMain.class).setup().get();
-        awaitAnswer();
-        assertNull(shadowOf(login).getNextStartedActivity());
-
         String[] user = stored.get(1);
         ((EditText) login.findViewById(R.id.txtLogInNom)).setText(user[0]);
         ((EditText) login.findViewById(R.id.txtLogInPrenom)).setText(user[1]);
         ((EditText) login.findViewById(R.id.txtLogInPwd)).setText(user[2] + "x");
         login.findViewById(R.id.btnLogInAcc).performClick();
+        awaitAnswer();
         assertNull(shadowOf(login).getNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.txtLogInPwd)).setText(user[2]);
         login.findViewById(R.id.btnLogInAcc).performClick();
+        awaitAnswer();
         assertEquals(SwipeMain.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
