@@ -76,11 +76,11 @@ public class SwipeMain extends AppCompatActivity {
     public boolean onTouchEvent(MotionEvent event) {
         this.gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.x1 = event.getX();
                 this.y1 = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.x2 = event.getX();
                 this.y2 = event.getY();
                 float valueX = this.x2 - this.x1;
@@ -104,19 +104,19 @@ public class SwipeMain extends AppCompatActivity {
     }
 
     public void like() {
-        Toast.makeText(this, "Like", 0).show();
+        Toast.makeText(this, "Like", Toast.LENGTH_SHORT).show();
         Log.d(TAG, "Like");
         afficherUser();
     }
 
     public void megalike() {
-        Toast.makeText(this, "Megalike", 0).show();
+        Toast.makeText(this, "Megalike", Toast.LENGTH_SHORT).show();
         Log.d(TAG, "Megalike");
         afficherUser();
     }
 
     public void dislike() {
-        Toast.makeText(this, "Dislike", 0).show();
+        Toast.makeText(this, "Dislike", Toast.LENGTH_SHORT).show();
         Log.d(TAG, "Dislike");
         afficherUser();
     }
@@ -135,7 +135,7 @@ public class SwipeMain extends AppCompatActivity {
         int remove = randomizer.nextInt(allUsers.size());
         User usr = allUsers.get(remove);
         try {
-            byte[] decodedString = Base64.decode(usr.getPhoto(), 0);
+            byte[] decodedString = Base64.decode(usr.getPhoto(), Base64.DEFAULT);
             convertedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             imvUsers.setImageBitmap(convertedBitmap);
             txtNom.setText(usr.toString());
