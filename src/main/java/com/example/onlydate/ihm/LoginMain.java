@@ -30,9 +30,8 @@ public class LoginMain extends AppCompatActivity {
         this.txtLogInNom = (EditText) findViewById(R.id.txtLogInNom);
         this.txtLogInPrenom = (EditText) findViewById(R.id.txtLogInPrenom);
         this.txtLogInPwd = (EditText) findViewById(R.id.txtLogInPwd);
-        Button button = (Button) findViewById(R.id.btnLogInAcc);
-        this.btnSwipe = button;
-        button.setOnClickListener(new View.OnClickListener() {
+        this.btnSwipe = (Button) findViewById(R.id.btnLogInAcc);
+        this.btnSwipe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 refCtrl.getLogin(txtLogInNom.getText().toString(), txtLogInPrenom.getText().toString(), txtLogInPwd.getText().toString());

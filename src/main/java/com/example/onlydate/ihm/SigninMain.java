@@ -28,24 +28,21 @@ public class SigninMain extends AppCompatActivity {
         refCtrl = new Ctrl(this, null, null);
         this.lsvSexes = (ListView) findViewById(R.id.lsvSexe);
         ArrayList<String> arrSexes = new ArrayList<>();
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrSexes);
-        this.adapter = arrayAdapter;
-        this.lsvSexes.setAdapter(arrayAdapter);
+        this.adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrSexes);
+        this.lsvSexes.setAdapter(this.adapter);
         arrSexes.add("homme");
         arrSexes.add("femme");
         arrSexes.add("autre");
         this.adapter.notifyDataSetChanged();
-        Button button = (Button) findViewById(R.id.btnLogInRed);
-        this.btnLogIn = button;
-        button.setOnClickListener(new View.OnClickListener() {
+        this.btnLogIn = (Button) findViewById(R.id.btnLogInRed);
+        this.btnLogIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SigninMain.this.openLogIn();
             }
         });
-        Button button2 = (Button) findViewById(R.id.btnSignIn);
-        this.btnSwipe = button2;
-        button2.setOnClickListener(new View.OnClickListener() {
+        this.btnSwipe = (Button) findViewById(R.id.btnSignIn);
+        this.btnSwipe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SigninMain.this.openSwipe();

@@ -44,25 +44,22 @@ public class SwipeMain extends AppCompatActivity {
         refCtrl = new Ctrl(null, this, null);
         this.imvUsers = (ImageView) findViewById(R.id.imvUsers);
         this.txtNom = (TextView) findViewById(R.id.txtNom);
-        ImageView imageView = (ImageView) findViewById(R.id.imvLike);
-        this.imvlike = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.imvlike = (ImageView) findViewById(R.id.imvLike);
+        this.imvlike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SwipeMain.this.like();
             }
         });
-        ImageView imageView2 = (ImageView) findViewById(R.id.imvMegalike);
-        this.imvmegalike = imageView2;
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        this.imvmegalike = (ImageView) findViewById(R.id.imvMegalike);
+        this.imvmegalike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SwipeMain.this.megalike();
             }
         });
-        ImageView imageView3 = (ImageView) findViewById(R.id.imvDislike);
-        this.imvdislike = imageView3;
-        imageView3.setOnClickListener(new View.OnClickListener() {
+        this.imvdislike = (ImageView) findViewById(R.id.imvDislike);
+        this.imvdislike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SwipeMain.this.dislike();
@@ -127,16 +124,15 @@ public class SwipeMain extends AppCompatActivity {
     }
 
     public void afficherUser() {
-        Bitmap convertedBitmap;
         if (allUsers == null || allUsers.isEmpty()) {
             return;
         }
         Random randomizer = new Random();
-        int remove = randomizer.nextInt(allUsers.size());
-        User usr = allUsers.get(remove);
+        int index = randomizer.nextInt(allUsers.size());
+        User usr = allUsers.get(index);
         try {
             byte[] decodedString = Base64.decode(usr.getPhoto(), Base64.DEFAULT);
-            convertedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+            Bitmap convertedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             imvUsers.setImageBitmap(convertedBitmap);
             txtNom.setText(usr.toString());
         } catch (Exception e) {

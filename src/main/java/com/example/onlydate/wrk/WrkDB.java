@@ -58,7 +58,6 @@ public class WrkDB extends AsyncTask<Object, Void, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         try {
-            JSONObject object;
             ArrayList<ArrayList> allUserInfo = new ArrayList<>();
             JSONObject mainObject = new JSONObject(result.toString());
             JSONObject users = new JSONObject(mainObject.get("users").toString());
@@ -74,14 +73,14 @@ public class WrkDB extends AsyncTask<Object, Void, Object> {
                 singleUser.add(object2.get("dateDeNaissance").toString());
                 singleUser.add(object2.get("photo").toString());
                 if (object2.get("iLiked") == "vide") {
-                    object = new JSONObject(object2.get("iLiked").toString());
+                    JSONObject object = new JSONObject(object2.get("iLiked").toString());
                     for (int j = 0; j < object.length(); j++) {
                         singleUser.add(object.get("fk_userLikee").toString());
                     }
                 }
                 if (object2.get("iGotLiked") == "vide") {
-                    object = new JSONObject(object2.get("iGotLiked").toString());
-                    for (int j2 = 0; j2 < object.length(); j2++) {
+                    JSONObject object = new JSONObject(object2.get("iGotLiked").toString());
+                    for (int j = 0; j < object.length(); j++) {
                         singleUser.add(object.get("fk_user").toString());
                     }
                 }
